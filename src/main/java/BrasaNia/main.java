@@ -574,6 +574,27 @@ public class main extends Canvas implements Runnable {
         }
     }
 
+// keypad
+
+    protected void keyPressed(int keyCode) {
+        switch (M.GameScreen) {
+            case 2:
+                HandleLevel(keyCode);
+                break;
+            case 4:
+            case 7:
+                HandleHelp(keyCode);
+                break;
+            case 8:
+            case 9:
+                HandleOver(keyCode);
+                break;
+            case 12:
+                HandleGameWorld(keyCode);
+                break;
+        }
+    }
+
 // controll press
 
     public void pointerPressed(int x, int y) {
@@ -797,10 +818,16 @@ public class main extends Canvas implements Runnable {
 
                 break;
             case FIRE:
-                try {
-                    mGame = new game(this);
-                    M.GameScreen = 10;
-                } catch (Exception e) {
+                // Starts the highlighted level as a tap on it does in HandleLevel2.
+                mLevel = levelmenu + M.WorldofLevels * 10;
+                if (levelmenu > 0 && mLevel - 1 <= clearLevel) {
+                    try {
+                        count = 0;
+                        mGame = new game(this);
+                        reset();
+                        M.GameScreen = 10;
+                    } catch (Exception e) {
+                    }
                 }
                 break;
         }
@@ -1478,7 +1505,7 @@ public class main extends Canvas implements Runnable {
         for (int l = 0; l < num.length(); l++) {
             char c = num.charAt(l);
             int j = (int) (c - 48);
-            g.drawRegion(img_fontstrip, img_fontstrip.getWidth() * (j) / 10, 0, img_fontstrip.getWidth() / 10, img_fontstrip.getHeight(), 0, x + (l * (img_fontstrip.getWidth() - 20) / 10), y, TOP | LEFT);
+            g.drawRegion(img_fontstrip, img_fontstrip.getWidth() * (j) / 10, 0, img_fontstrip.getWidth() / 10, img_fontstrip.getHeight(), 0, x + (l * (img_fontstrip.getWidth() - 20) / 10), y, Graphics.TOP | Graphics.LEFT);
         }
     }
 
