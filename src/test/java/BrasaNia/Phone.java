@@ -1,9 +1,16 @@
 package BrasaNia;
 
+import java.awt.image.BufferedImage;
+
+import javax.microedition.lcdui.Image;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
+import org.microemu.device.MutableImage;
+import org.microemu.device.impl.DeviceImpl;
+import org.microemu.device.j2se.J2SEMutableImage;
 import org.microemu.device.ui.EventDispatcher;
 
 /**
@@ -12,6 +19,13 @@ import org.microemu.device.ui.EventDispatcher;
  */
 class Phone {
     static main start() {
+        // The program that an earlier test started ends first.
+        if (MIDletBridge.getMIDletAccess() != null) {
+            try {
+                MIDletBridge.getMIDletAccess().destroyApp(true);
+            } catch (Exception e) {
+            }
+        }
         EventDispatcher.maxFps = Window.FPS;
         Headless.main(new String[] {"--resizableDevice", "640", "360", "--appclassloader", "system",
             "BrasaNia.BrasaNiaMIDlet"});
@@ -34,8 +48,13 @@ class Phone {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    static void tap(int x, int y) {
+    static void press(int x, int y) {
         display().pointerPressed(x, y);
+        sync();
+    }
+
+    static void tap(int x, int y) {
+        press(x, y);
         display().pointerReleased(x, y);
         sync();
     }
@@ -76,6 +95,76 @@ class Phone {
             public void run() {
             }
         });
+    }
+
+    /**
+     * The colour on the screen at (x, y) a few frames from now.
+     */
+    static int pixel(final int x, final int y) {
+        sleep(200);
+        final int rgb[] = new int[1];
+        on(new Runnable() {
+            public void run() {
+                MutableImage screen = DeviceImpl.getEmulatorContext().getDisplayComponent().getDisplayImage();
+                rgb[0] = ((BufferedImage) ((J2SEMutableImage) screen).getImage()).getRGB(x, y) & 0xFFFFFF;
+            }
+        });
+        return rgb[0];
+    }
+
+    /**
+     * The flat colour of a placeholder image.
+     */
+    static int colour(Image img) {
+        int rgb[] = new int[1];
+        img.getRGB(rgb, 0, 1, 0, 0, 1, 1);
+        return rgb[0] & 0xFFFFFF;
+    }
+
+    static void sleep(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+        }
+    }
+
+    /**
+     * From the menu to level n's ready screen (5), as a player goes: play, the right arrow to its
+     * world, the world, the level's button.
+     */
+    static void level(int n) {
+        waitScreen(1);
+        tap(320, 180);
+        for (int w = 0; w < (n - 1) / 10; w++) {
+            tap(580, 180);
+        }
+        tap(320, 180);
+        int i = (n - 1) % 10;
+        tap((i % 5 + 1) * 640 / 6, i < 5 ? 117 : 243);
+        waitScreen(5);
+    }
+
+    /**
+     * On the ready screen: the chain stands still with the first ball straight above the centre,
+     * of the shooter's colour, followed by count - 1 more of that colour and then others.
+     */
+    static void chain(main m, int count) {
+        M.Speed = 0;
+        m.mZombie.pos = -1;
+        m.mCB.type = 0;
+        for (int i = 0; i < m.mBall.length; i++) {
+            m.mBall[i].set(200 - 15 * i, i < count ? 0 : 1 + i % 2);
+        }
+    }
+
+    /**
+     * Plays the ready level to its end: a shot straight up blasts count balls, which fill the bar.
+     */
+    static void win(main m, int count) {
+        chain(m, count);
+        m.fillBar = 100 - count * M.incFill;
+        tap(500, 300);
+        tap(321, 100);
     }
 
     /**
