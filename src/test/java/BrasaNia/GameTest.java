@@ -203,10 +203,7 @@ public class GameTest {
         assertEquals(10, M.GameScreen);
         assertTrue(Phone.waitScreen(5));
         assertEquals(0, m.mBall[0].pos, 0);
-        Phone.tap(500, 300);
-        Phone.tap(620, 20);
-        Phone.sleep(500);
-        Phone.tap(350, 140);
+        Phone.levels();
         assertEquals(2, M.GameScreen);
     }
 }

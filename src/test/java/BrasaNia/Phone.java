@@ -145,6 +145,18 @@ class Phone {
     }
 
     /**
+     * From a level, ready or in play, through the pause panel's levels button to the level screen.
+     */
+    static void levels() {
+        if (M.GameScreen == 5) {
+            tap(500, 300);
+        }
+        tap(620, 20);
+        sleep(500);
+        tap(350, 140);
+    }
+
+    /**
      * On the ready screen: the chain stands still with the first ball straight above the centre,
      * of the shooter's colour, followed by count - 1 more of that colour and then others.
      */

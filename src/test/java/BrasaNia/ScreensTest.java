@@ -111,10 +111,7 @@ public class ScreensTest {
         assertEquals(1, m.mLevel);
         assertEquals(0, m.mScore);
 
-        Phone.tap(620, 20);
-        Phone.tap(620, 20);
-        Phone.sleep(500);
-        Phone.tap(350, 140);
+        Phone.levels();
         Phone.key(-7);
         assertEquals(1, M.GameScreen);
         Phone.tap(320, 180);

@@ -18,11 +18,9 @@ public class StoreTest {
             assertEquals(0, m.mLD[i].stars);
             assertEquals(0, m.mLD[i].highScore);
         }
-        Phone.level(1);
-        Phone.tap(620, 20);
-        Phone.tap(620, 20);
-        Phone.sleep(500);
-        Phone.tap(350, 140);
+        Phone.waitScreen(1);
+        Phone.tap(320, 180);
+        Phone.tap(320, 180);
         assertEquals(Phone.colour(m.mTex_levellock[1]), Phone.pixel(80, 90));
         assertEquals(Phone.colour(m.mTex_levellock[0]), Phone.pixel(187, 90));
 
@@ -42,14 +40,11 @@ public class StoreTest {
         m = Phone.restart();
         assertEquals(1, m.clearLevel);
         assertEquals(20, m.mLD[0].highScore);
-        Phone.level(2);
-        assertEquals(2, m.mLevel);
-        Phone.tap(620, 20);
-        Phone.tap(620, 20);
-        Phone.sleep(500);
-        Phone.tap(350, 140);
-        int star = Phone.colour(m.mTex_LvlStart[0]);
-        assertEquals(star, Phone.pixel(104, 165));
+        Phone.waitScreen(1);
+        Phone.tap(320, 180);
+        Phone.tap(320, 180);
+        assertEquals(Phone.colour(m.mTex_levellock[1]), Phone.pixel(187, 90));
+        assertEquals(Phone.colour(m.mTex_LvlStart[0]), Phone.pixel(104, 165));
         assertEquals(Phone.colour(m.mTex_LvlStart[1]), Phone.pixel(117, 165));
 
         Phone.tap(106, 117);
