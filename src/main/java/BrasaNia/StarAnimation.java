@@ -15,14 +15,14 @@ public class StarAnimation {
 
     /**
      * For the menu, a is the largest scale and b the step of one frame; for the fireworks they are
-     * the velocity in pixels a frame. A negative frame counts from the end.
+     * the velocity in pixels a frame.
      */
     void set(float x, float y, float a, float b, int star) {
         this.x = x;
         this.y = y;
         vx = a;
         vy = b;
-        this.star = (star % FRAMES + FRAMES) % FRAMES;
+        this.star = star;
     }
 
     /**

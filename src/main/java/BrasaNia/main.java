@@ -227,13 +227,18 @@ public class main extends Canvas implements Runnable {
             Cong = add("congra.png");
             collect = add("collect.jpg");
 
-            midiPlayer = Manager.createPlayer(this.getClass().getResourceAsStream(
-                    "/ingame.mid"), "audio/midi");
-            soundplay = new Player[2];
-            soundplay[0] = Manager.createPlayer(this.getClass().
-                    getResourceAsStream("/blast.wav"), "audio/x-wav");
-            soundplay[1] = Manager.createPlayer(this.getClass().
-                    getResourceAsStream("/star.wav"), "audio/x-wav");
+            // Without sound the game runs on silent: the players' callers catch their failures.
+            try {
+                midiPlayer = Manager.createPlayer(this.getClass().getResourceAsStream(
+                        "/ingame.mid"), "audio/midi");
+                soundplay = new Player[2];
+                soundplay[0] = Manager.createPlayer(this.getClass().
+                        getResourceAsStream("/blast.wav"), "audio/x-wav");
+                soundplay[1] = Manager.createPlayer(this.getClass().
+                        getResourceAsStream("/star.wav"), "audio/x-wav");
+            } catch (Exception e) {
+                System.out.println("snd err =" + e);
+            }
             // Fixed pools of 120. retry, StartReset and the star spawner index into them, and the
             // reset at the end of init needs them created first.
             mBall = new Ball[120];
@@ -415,9 +420,10 @@ public class main extends Canvas implements Runnable {
             int dp[] = new int[w * h];
             img.getRGB(dp, 0, w, 0, 0, w, h);
             int i = 0, j = 0;
-            // The walk starts at column 0 of the first row whose pixel is non-zero.
+            // The walk starts at column 0 of the first row whose pixel has alpha of 128 or more, as
+            // in getPixel.
             for (i = 0; i < img.getHeight(); i++) {
-                if (dp[i * w] != 0) {
+                if (dp[i * w] < 0) {
                     break;
                 }
             }
@@ -873,15 +879,15 @@ public class main extends Canvas implements Runnable {
         switch (M.GameScreen) {
             case 0:
                 // Frame timing. The first splash frame records a start. The second sets sleep_time
-                // once, capped at 30 ms. temp_t = -2 then stops any further measurement. run()
-                // sleeps 0 ms until this happens.
+                // once to the time since the first, capped at 30 ms. temp_t = -2 then stops any
+                // further measurement. run() sleeps 0 ms until this happens.
                 old_t = System.currentTimeMillis();
                 if (new_t == 0) {
                     new_t = temp_t = old_t;
                     temp_t = -1;
                 } else if (temp_t == -1) {
-                    new_t = System.currentTimeMillis();
-                    sleep_time = new_t - old_t;
+                    sleep_time = old_t - new_t;
+                    new_t = old_t;
 
                     if (sleep_time > 30) {
                         System.out.println("_______3_");
@@ -1346,7 +1352,7 @@ public class main extends Canvas implements Runnable {
             if (mRand.nextInt() % 1 == 1) {
                 halfx = true;
             }
-            mStarAni[count % mStarAni.length].set((halfx ? mRand.nextFloat() : -mRand.nextFloat()), (halfx ? mRand.nextFloat() : -mRand.nextFloat()), 0.3f, 0.01f, mRand.nextInt() % 2);
+            mStarAni[count % mStarAni.length].set((halfx ? mRand.nextFloat() : -mRand.nextFloat()), (halfx ? mRand.nextFloat() : -mRand.nextFloat()), 0.3f, 0.01f, Math.abs(mRand.nextInt() % 2));
             mStarAni[count % mStarAni.length].scal = 0.01f;
         }
         for (int i = 0; i < mStarAni.length; i++) {
@@ -1577,7 +1583,7 @@ public class main extends Canvas implements Runnable {
         for (int i = 0; i < mStarAni.length && countst < 20; i++) {
             if (mStarAni[i].x > TX || mStarAni[i].x < 0 || mStarAni[i].y > TY || mStarAni[i].y < 0) {
                 countst++;
-                mStarAni[i].set(x, y, mRand.nextInt() % 10, Math.abs(mRand.nextInt()) % 10 - 10, mRand.nextInt() % mTex_StarAni.length);
+                mStarAni[i].set(x, y, mRand.nextInt() % 10, Math.abs(mRand.nextInt()) % 10 - 10, Math.abs(mRand.nextInt() % mTex_StarAni.length));
             }
         }
     }

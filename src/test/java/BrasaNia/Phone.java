@@ -113,6 +113,27 @@ class Phone {
     }
 
     /**
+     * Paints the current screen frames times more, off the emulator's screen, on the event thread;
+     * returns what paint threw, or null.
+     */
+    static Exception paint(final int frames) {
+        final Exception thrown[] = new Exception[1];
+        final Image img = Image.createImage(640, 360);
+        on(new Runnable() {
+            public void run() {
+                try {
+                    for (int i = 0; i < frames; i++) {
+                        current().paint(img.getGraphics());
+                    }
+                } catch (Exception e) {
+                    thrown[0] = e;
+                }
+            }
+        });
+        return thrown[0];
+    }
+
+    /**
      * The flat colour of a placeholder image.
      */
     static int colour(Image img) {

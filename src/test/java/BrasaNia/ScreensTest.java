@@ -2,9 +2,11 @@ package BrasaNia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -15,8 +17,20 @@ import org.microemu.MIDletBridge;
 public class ScreensTest {
     @Test
     public void splashThenMenuWithTwinklingStars() {
-        main m = Phone.start();
+        final main m = Phone.start();
         assertEquals(0, M.GameScreen);
+        // The splash's second frame, 40 ms after its first, sets run()'s wait: at most 30 ms.
+        Phone.on(new Runnable() {
+            public void run() {
+                m.new_t = 0;
+                m.temp_t = 0;
+                Image img = Image.createImage(640, 360);
+                m.paint(img.getGraphics());
+                Phone.sleep(40);
+                m.paint(img.getGraphics());
+            }
+        });
+        assertEquals(30, m.sleep_time);
         assertTrue(Phone.waitScreen(1));
         assertTrue(m.count >= 50);
         Phone.sleep(500);
@@ -28,6 +42,7 @@ public class ScreensTest {
             }
         }
         assertTrue(shown > 0);
+        assertNull(Phone.paint(400));
     }
 
     @Test
@@ -143,6 +158,7 @@ public class ScreensTest {
             x -= m.mStarAni[i].x;
         }
         assertTrue(x != 0);
+        assertNull(Phone.paint(100));
         assertEquals(Phone.colour(m.Cong), Phone.pixel(320, 180));
         Phone.tap(320, 180);
         assertEquals(1, M.GameScreen);
