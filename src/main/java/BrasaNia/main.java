@@ -666,16 +666,16 @@ public class main extends Canvas implements Runnable {
         count = 0;
         // Game-over buttons sit at y 235 and use the button width for both sides of a square hit
         // area. This first one starts one button width right of the panel's left edge.
-        if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2) + mTex_Button[1].getWidth(), (int) (235), mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
+        if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2) + mTex_Button[1].getWidth(), 235, mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
             mMenuSel = 1;
         }
-        if (check_touch(x, y, (int) (TX / 2 - mTex_Button[0].getWidth() / 2), (int) (235), mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
+        if (check_touch(x, y, (int) (TX / 2 - mTex_Button[0].getWidth() / 2), 235, mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
             mMenuSel = 2;
         }
         if (M.GameScreen == 9) {
             // The third button exists only on screen 9. It sits two button widths in from the
             // panel's right edge.
-            if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2 + mTex_Over.getWidth() - mTex_Button[8].getWidth() * 2), (int) (235), mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
+            if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2 + mTex_Over.getWidth() - mTex_Button[8].getWidth() * 2), 235, mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
                 mMenuSel = 3;
             }
         }
@@ -685,11 +685,11 @@ public class main extends Canvas implements Runnable {
     void HandleOver2(int x, int y) {
         mMenuSel = 0;
         count = 0;
-        if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2) + mTex_Button[1].getWidth(), (int) (235), mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
+        if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2) + mTex_Button[1].getWidth(), 235, mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
             mMenuSel = 0;
             M.GameScreen = 2;
         }
-        if (check_touch(x, y, (int) (TX / 2 - mTex_Button[0].getWidth() / 2), (int) (235), mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
+        if (check_touch(x, y, (int) (TX / 2 - mTex_Button[0].getWidth() / 2), 235, mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
             mMenuSel = 0;
             count = 0;
             M.GameScreen = 10;
@@ -697,7 +697,7 @@ public class main extends Canvas implements Runnable {
         }
         //controll
         if (M.GameScreen == 9) {
-            if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2 + mTex_Over.getWidth() - mTex_Button[8].getWidth() * 2), (int) (235), mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
+            if (check_touch(x, y, (int) (TX / 2 - mTex_Over.getWidth() / 2 + mTex_Over.getWidth() - mTex_Button[8].getWidth() * 2), 235, mTex_Button[1].getWidth(), mTex_Button[1].getWidth())) {
                 mMenuSel = 0;
                 count = 0;
                 //control
@@ -1510,7 +1510,7 @@ public class main extends Canvas implements Runnable {
         String num = "" + n;
         for (int l = 0; l < num.length(); l++) {
             char c = num.charAt(l);
-            int j = (int) (c - 48);
+            int j = c - 48;
             g.drawRegion(img_fontstrip, img_fontstrip.getWidth() * (j) / 10, 0, img_fontstrip.getWidth() / 10, img_fontstrip.getHeight(), 0, x + (l * (img_fontstrip.getWidth() - 20) / 10), y, Graphics.TOP | Graphics.LEFT);
         }
     }
