@@ -409,8 +409,6 @@ public class main extends Canvas implements Runnable {
             mTex_GameBG = add("gamebg/" + (mLevel % 4) + ".jpg");
 
             Image img = null;
-            int arrCnt = 0, r = 0, b = 0;
-            int c = 0;
 
             img = add("levels/path/" + mLevel + ".png");
             mPixel = new Pixel[getPixel(img)];
@@ -952,7 +950,6 @@ public class main extends Canvas implements Runnable {
     void DrawComp30(Graphics g) {
         g.drawImage(mTex_BG, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-        int range = 4;
         boolean halfx = false;
         boolean halfy = false;
         if (mRand.nextInt() % 1 == 1) {
