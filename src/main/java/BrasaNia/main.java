@@ -307,8 +307,9 @@ public class main extends Canvas implements Runnable {
             for (int i = 0; i < mBall.length; i++) {
                 // noBall must already be set by setPower above. While it is 0, the modulo throws
                 // and the catch skips the rest of this reset. The second argument ranges over 0 to
-                // noBall-1. Balls start 15 apart going negative: ball 0 at 0, ball 119 at -1785.
-                mBall[i].set(i * -15, Math.abs(mRand.nextInt() % noBall));
+                // noBall-1. Balls start mGap (15) apart going negative: ball 0 at 0, ball 119 at
+                // -1785.
+                mBall[i].set(i * -mGap, Math.abs(mRand.nextInt() % noBall));
             }
             for (int i = 0; i < mBlast.length; i++) {
                 mBlast[i].set(-1);
