@@ -186,7 +186,7 @@ class Phone {
         m.mZombie.pos = -1;
         m.mCB.type = 0;
         for (int i = 0; i < m.mBall.length; i++) {
-            m.mBall[i].set(200 - 15 * i, i < count ? 0 : 1 + i % 2);
+            m.mBall[i].set(200 - m.mGap * i, i < count ? 0 : 1 + i % 2);
         }
     }
 
