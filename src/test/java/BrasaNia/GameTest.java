@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import org.junit.Test;
 
 /**
@@ -97,6 +99,12 @@ public class GameTest {
             m.mBall[i].pos -= 1000;
         }
         m.mZombie.pos = 200;
+        // The star moves on to a random point: one below the shooter, off the shot's way up.
+        long seed = 0;
+        while (m.mPixel[Math.abs(new Random(seed).nextInt() % m.mPixel.length)].y < 240) {
+            seed++;
+        }
+        m.mRand = new Random(seed);
         Phone.tap(500, 300);
         Phone.tap(321, 100);
         assertTrue(waitShot(m));
