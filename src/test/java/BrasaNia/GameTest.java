@@ -62,7 +62,8 @@ public class GameTest {
         assertEquals(11, m.fillBar, 0);
         assertEquals(320, m.mCB.x, 0);
 
-        // Another colour: only the shot is lost.
+        // Another colour: only the shot is lost. The new ball gets its type a moment after it stops.
+        Phone.sleep(100);
         m.mCB.type = 0;
         Phone.tap(290, 28);
         assertEquals(348, m.angle);
